@@ -1,0 +1,713 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.graphics.DashPathEffect;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
+
+import brirelio.internet.speed.test.checker.meter.R;
+import brirelio.internet.speed.test.checker.meter.service.DataService;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.StringReader;
+import java.lang.reflect.Type;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Shows recent download and upload speeds from SpeedHistory as two line series and redraws them
+ * about once a second.
+ */
+public class SpeedGraphFragment extends Fragment
+{
+
+    public LineChart chart;
+    /**
+     * Created with no looper argument, so it is bound to the thread that constructs the fragment.
+     * Every chart refresh is posted through it.
+     */
+    public Handler mainHandler = new Handler();
+    public List<Long> downloadSpeeds, uploadSpeeds;
+    public ArrayList<gg> downloadPoints, uploadPoints;
+    public Thread updateThread;
+    public TextView downloadText, uploadText;
+    public final DecimalFormat speedFormat = new DecimalFormat("#.##");
+    /**
+     * Passed to the x axis along with 0. The x values 0 through 59 fit within it, which is sixty
+     * points.
+     */
+    public float visibleRange = 59;
+    /**
+     * Samples before index 240 (60*4) are never plotted. Sample i is drawn at x = i - 240, so
+     * index 240 lands at x 0.
+     */
+    public int startIndex = 60*4;
+    public TextView xAxisText;
+    public Boolean isOnline = false;
+    public String[] shortLabels = {"30", "27", "24", "21", "18", "15", "12", "9", "6", "3", "0", "0"};
+    public String[] longLabels = {"60", "54", "48", "42", "36", "30", "24", "18", "12", "6", "0", "0"};
+    public ConnectionDetector connectionDetector;
+    public ArrayList<AdPhoto> fetchedPhotos,photos;
+    public final Type photoListType = new wa5<List<AdPhoto>>(){}.b;
+
+
+    /**
+     * Renaming the thread to "stopped" is the only stop signal. The loop ends at its next name
+     * check, up to about a second later.
+     */
+    @Override
+    public void D() {
+        super.D();
+        updateThread.setName("stopped");
+    }
+
+    /**
+     * Renames the thread back to "started" and starts a new one only if the old one has already
+     * finished.
+     */
+    @Override
+    public void E() {
+        super.E();
+        // Null until the view has been built, because building the view starts the first thread.
+        if(updateThread != null){
+            DataService.isActive = true;
+            updateThread.setName("started");
+            // A thread that is still sleeping sees "started" again and keeps looping, so no second
+            // thread is started for it.
+            if(!updateThread.isAlive()) {
+                startUpdates();
+            }
+        }
+    }
+
+    @Override
+    public void F() {
+        super.F();
+    }
+
+    @Override
+    public void G() {
+        super.G();
+    }
+
+    @Override
+    public void z() {
+        super.z();
+    }
+
+    /**
+     * Builds the view, loads the cached photo list or requests one, plots the stored history and
+     * starts the update thread.
+     */
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View tv = inflater.inflate(R.layout.fragment_graph, container, false);
+
+        connectionDetector = new ConnectionDetector(d());
+        isOnline = connectionDetector.isConnected();
+
+        downloadText = (TextView) tv.findViewById(R.id.text_download);
+        uploadText = (TextView) tv.findViewById(R.id.text_upload);
+
+        downloadText.setText(" ");
+        uploadText.setText(" ");
+
+        chart = (LineChart) tv.findViewById(R.id.lineChart);
+
+        downloadPoints = new ArrayList<gg>();
+        uploadPoints = new ArrayList<gg>();
+        xAxisText = (TextView)tv.findViewById(R.id.id_xaxisValue);
+        xAxisText.setText("\u2190 Seconds \u2192");
+
+        // A non-empty list cached under pref_ads_list1 is used. Otherwise the list is requested
+        // when online and cached for a later build of the view.
+        if(!PreferenceManager.getDefaultSharedPreferences(d()).getString("pref_ads_list1", "").equals("")){
+            c85 gsonBuilder = new c85();
+            String json = PreferenceManager.getDefaultSharedPreferences(d()).getString("pref_ads_list1","");
+            Type listType = photoListType;
+            Object result;
+            if (json == null) {
+                result = null;
+            } else {
+                // read the cached list leniently; an empty document gives null
+                xa5 reader = new xa5(new StringReader(json));
+                // The flag starts from the builder's setting, is saved, is forced to true for the
+                // parse and is restored in finally.
+                reader.d = gsonBuilder.j;
+                boolean lenient = reader.d;
+                reader.d = true;
+                boolean isEmpty = true;
+                try {
+                    // isEmpty is cleared only after this first call returns. An EOF here means an
+                    // empty document and gives null; an EOF later becomes p85.
+                    reader.y();
+                    isEmpty = false;
+                    result = gsonBuilder.a(new wa5(listType)).a(reader);
+                } catch (EOFException e) {
+                    if (!isEmpty) {
+                        throw new p85(e);
+                    }
+                    result = null;
+                } catch (IllegalStateException e) {
+                    throw new p85(e);
+                } catch (IOException e) {
+                    throw new p85(e);
+                } catch (AssertionError e) {
+                    AssertionError error = new AssertionError("AssertionError (GSON 2.8.6): " + e.getMessage());
+                    error.initCause(e);
+                    throw error;
+                } finally {
+                    reader.d = lenient;
+                }
+                if (result != null) {
+                    try {
+                        // Only a non-null result is checked. Anything after the list other than
+                        // end of document is rejected.
+                        if (reader.y() != ya5.END_DOCUMENT) {
+                            throw new i85("JSON document was not fully consumed.");
+                        }
+                    } catch (ab5 e) {
+                        throw new p85(e);
+                    } catch (IOException e) {
+                        throw new i85(e);
+                    }
+                }
+            }
+            photos = (ArrayList) result;
+            new Random().nextInt(photos.size() - 1 + 0);
+
+
+        }else{
+
+            isOnline = connectionDetector.isConnected();
+
+            if (isOnline) {
+
+                RequestParams params = new RequestParams();
+                AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
+                // The timeout is in milliseconds, so this is 60 seconds.
+                asyncHttpClient.setTimeout(60000);
+                String url = "https://api.flickr.com/services/rest/?method=flickr.photosets.getPhotos&api_key=YOUR_FLICKR_API_KEY&photoset_id=72157686077928460&extras=description%2C+url_m%2C+url_o%2C+url_l&per_page=20&page=1&format=json&nojsoncallback=1";
+                // The response arrives asynchronously. The list it caches is not used by this
+                // build of the view.
+                asyncHttpClient.post(url, params, new PhotoListHandler());
+
+            }
+
+
+
+        }
+
+        downloadSpeeds = SpeedHistory.downloadHistory;
+        uploadSpeeds = SpeedHistory.uploadHistory;
+        float max = 0;
+
+        // Download and upload are read at the same index i, so upload history must be at least as
+        // long as download history. Values are divided by 1024 for the KB/s scale, and max is the
+        // higher peak of the two series.
+        for (int i = startIndex; i < downloadSpeeds.size(); i++) {
+            float x = downloadSpeeds.get(i) / 1024f, y = uploadSpeeds.get(i) / 1024f;
+            downloadPoints.add(new gg(i - startIndex, x));
+            uploadPoints.add(new gg(i - startIndex, y));
+
+            if (max < x)
+                max = x;
+            if (max < y)
+                max = y;
+        }
+
+        float val;
+
+        // The left axis gets 512 while the peak stays under 256 KB/s and 1024 otherwise. A 300
+        // KB/s peak gives 1024.
+        if(max <256)
+        {
+            val = 512;
+        }
+        else{
+            val = 1024;
+        }
+
+        ig download_set = new ig(downloadPoints, "");
+        ig upload_set = new ig(uploadPoints, "");
+
+        download_set.b(10f, 5f, 0f);
+        download_set.a(10f, 5f, 0f);
+        download_set.c(r().getColor(R.color.material_skyblue));
+        download_set.c(1f);
+        download_set.d(3f);
+        download_set.N = false;
+        download_set.O = false;
+        download_set.a(9f);
+        download_set.E = true;
+        download_set.j = 1f;
+        download_set.i = 15;
+
+        if(Build.VERSION.SDK_INT>=18){
+            download_set.B = i6.c(d(), R.drawable.fade_download);
+        }else{
+            download_set.e(r().getColor(R.color.material_skyblue));
+        }
+        download_set.d = yf.a.LEFT;
+
+        upload_set.b(10f, 5f, 0f);
+        upload_set.a(10f, 5f, 0f);
+        upload_set.c(r().getColor(R.color.red	));
+        upload_set.c(1f);
+        upload_set.d(3f);
+        upload_set.N = false;
+        upload_set.O = false;
+        upload_set.a(9f);
+        upload_set.E = true;
+        upload_set.j = 1f;
+        upload_set.i = 15;
+
+        if(Build.VERSION.SDK_INT>=18){
+            upload_set.B = i6.c(d(), R.drawable.fade_upload);
+        }else{
+            upload_set.e(r().getColor(R.color.red	));
+        }
+        upload_set.d = yf.a.LEFT;
+
+        // Upload is added before download, and the update loop keeps the same order.
+        ArrayList<fh> tokens = new ArrayList<fh>();
+        tokens.add(upload_set);
+        tokens.add(download_set);
+
+        toString();
+        // speedFormat keeps at most two decimals and drops trailing zeros: 12.5 gives "12.5" and
+        // 12.0 gives "12".
+        String gmt = String.valueOf(speedFormat.format(max));
+
+        wf target = new wf(max,gmt + " KB/s");
+        target.b(1f);
+        target.l = new DashPathEffect(new float[] { 10f, 10f }, 0f);
+        target.m = wf.a.LEFT_TOP;
+        target.a(12f);
+        target.d_4 = Typeface.DEFAULT;
+
+        xf xAxis = chart.getXAxis();
+        xAxis.a(10f, 10f, 0f);
+        xAxis.O = xf.a.BOTTOM;
+        xAxis.t = true;
+        xAxis.u = true;
+
+        xAxis.f = r().getColor(R.color.black1);
+
+        xAxis.a(11, true);
+
+        xAxis.c(0);
+        xAxis.b(visibleRange);
+        xAxis.v = true;
+        xAxis.d_4 = Typeface.DEFAULT;
+
+        xAxis.a(5f, 5f, 1f);
+
+        //left Y axis
+        yf leftYaxis = chart.getAxisLeft();
+        leftYaxis.a(9, true);
+        leftYaxis.b(val);
+        leftYaxis.c(0f);
+        leftYaxis.a(12f);
+        leftYaxis.f = r().getColor(R.color.black1);
+
+        leftYaxis.a(10f, 10f, 0f);
+        leftYaxis.z.clear();
+        leftYaxis.a(target);
+        leftYaxis.A = true;
+
+        //right Y axis, showing numbers on right side scale
+        chart.getAxisRight().a_4 = true;
+        yf rightYaxis = chart.getAxisRight();
+        rightYaxis.a(10f, 10f, 0f);
+        rightYaxis.a(9, true);
+        rightYaxis.a(12f);
+        rightYaxis.f = r().getColor(R.color.black1);
+
+        rightYaxis.t = false;
+        rightYaxis.b(1024);
+        rightYaxis.c(0);
+
+        hg data = new hg(tokens);
+        chart.setData(data);
+        //disable background grid
+        chart.setDrawGridBackground(false);
+        //background color
+        chart.setGridBackgroundColor(Color.rgb(230, 230, 230));
+        chart.setTouchEnabled(true);
+        //remove description from our chart
+        chart.setDescription(null);
+
+        startUpdates();
+
+        return tv;
+    }
+
+    /**
+     * Starts a thread that posts one chart refresh to mainHandler, then sleeps about a second,
+     * repeating until the name check ends it. Each call replaces updateThread.
+     */
+    public void startUpdates()
+    {
+        updateThread = new Thread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                // This reads the updateThread field, not the running thread. Every loop started
+                // here follows the name of the thread most recently stored there.
+                while (!updateThread.getName().equals("stopped"))
+                {
+                    mainHandler.post(new Runnable()
+                    {
+                        @Override
+                        public void run()
+                        {
+                            // Refreshes do nothing until setData has given the chart data.
+                            hg lineData = (hg) chart.getData();
+                            if(lineData != null){
+
+                                downloadSpeeds = SpeedHistory.downloadHistory;
+                                uploadSpeeds = SpeedHistory.uploadHistory;
+                                downloadPoints = new ArrayList<gg>();
+                                uploadPoints = new ArrayList<>();
+
+                                String download = " ";
+                                String upload = " ";
+                                Long downloadSpeed = 0l;
+                                Long uploadSpeed = 0l;
+                                downloadSpeed = SpeedHistory.downloadSpeed;
+                                uploadSpeed = SpeedHistory.uploadSpeed;
+
+                                Log.e("print", "setSpeed: " + downloadSpeed);
+                                Log.e("print", "setSpeed1: " + SpeedHistory.uploadSpeed);
+
+                                // Units step at 1024: 900 gives "900 B/s" and 2,621,440 gives "2.5
+                                // MB/s".
+                                if (downloadSpeed < 1024)
+                                {
+                                    download = downloadSpeed + " B/s";
+                                }
+
+                                else if (downloadSpeed < 1024 * 1024)
+                                {
+                                    download = speedFormat.format(downloadSpeed / 1024) + " KB/s";
+                                }
+                                else if (downloadSpeed >= 1024 * 1024)
+                                {
+                                    download = speedFormat.format(downloadSpeed / (1024.0 * 1024.0)) + " MB/s";
+                                }
+
+                                if(uploadSpeed < 1024)
+                                {
+                                    upload = uploadSpeed + " B/s";
+                                }
+                                else if(uploadSpeed < 1024 * 1024)
+                                {
+                                    upload = speedFormat.format(uploadSpeed / 1024) + " KB/s";
+                                }
+                                else if(uploadSpeed >= 1024 * 1024)
+                                {
+                                    upload = speedFormat.format(uploadSpeed / (1024.0 * 1024.0)) + " MB/s";
+                                }
+
+                                downloadText.setText(download);
+                                uploadText.setText(upload);
+                                downloadText.setTextSize(14);
+                                uploadText.setTextSize(14);
+
+                                float max = 0;
+                                for (int i = startIndex; i < downloadSpeeds.size(); i++)
+                                {
+                                    float x = downloadSpeeds.get(i) / 1024f;
+                                    float y = uploadSpeeds.get(i) / 1024f;
+                                    downloadPoints.add(new gg(i - startIndex, x));
+                                    uploadPoints.add(new gg(i - startIndex, y));
+                                    if (max < x)
+                                        max = x;
+                                    if (max < y)
+                                        max = y;
+
+                                }
+
+                                // Peaks under 1024 KB/s keep the KB/s label. From 1024 up, the
+                                // label value is divided by 1024 and shown in MB/s, so 1536 gives
+                                // "1.5 MB/s". The lower branches all leave the value unchanged.
+                                String axisSpeeds = " KB/s";
+                                float y1 = max;
+                                if(max <= 224)
+                                {
+                                    y1 = max;
+
+                                }
+
+                                else if(max <= 256)
+                                {
+                                    y1 = max;
+
+                                }
+
+                                else if(max <= 896)
+                                {
+                                    y1 = max;
+
+                                }
+
+                                else if(max < 1024)
+                                {
+                                    y1 = max;
+
+                                }else if(max <1024*2){
+                                    axisSpeeds =" MB/s";
+                                    y1 = max / 1024;
+
+                                }else if(max <1024*7){
+                                    axisSpeeds =" MB/s";
+                                    y1 = max / 1024;
+                                }else{
+                                    axisSpeeds =" MB/s";
+                                    y1 = max / 1024;
+                                }
+
+
+                                //download Series
+
+                                ig download_set = new ig(downloadPoints, "");
+                                ig upload_set = new ig(uploadPoints, "");
+
+                                download_set.b(10f, 5f, 0f);
+                                download_set.a(10f, 5f, 0f);
+                                download_set.c(r().getColor(R.color.primary_dark_green));
+                                download_set.c(1f);
+                                download_set.d(3f);
+                                download_set.N = false;
+                                download_set.O = false;
+                                download_set.a(9f);
+                                download_set.E = true;
+                                download_set.j = 1f;
+                                download_set.i = 15;
+
+                                if(Build.VERSION.SDK_INT>=18){
+                                    download_set.B = i6.c(d(), R.drawable.fade_download);
+                                }else{
+                                    download_set.e(r().getColor(R.color.primary_dark_green));
+                                }
+
+                                download_set.a(15f);
+                                download_set.d = yf.a.LEFT;
+
+                                upload_set.b(10f, 5f, 0f);
+                                upload_set.a(10f, 5f, 0f);
+                                upload_set.c(r().getColor(R.color.red	));
+                                upload_set.c(1f);
+                                upload_set.d(3f);
+                                upload_set.N = false;
+                                upload_set.O = false;
+                                upload_set.a(9f);
+                                upload_set.E = true;
+                                upload_set.j = 1f;
+                                upload_set.i = 15;
+
+                                if(Build.VERSION.SDK_INT>=18){
+                                    upload_set.B = i6.c(d(), R.drawable.fade_upload);
+                                }else{
+                                    upload_set.e(r().getColor(R.color.red	));
+                                }
+
+                                upload_set.a(15f);
+                                upload_set.d = yf.a.LEFT;
+
+                                SpeedGraphFragment.this.toString();
+                                String gmt = String.valueOf(speedFormat.format(y1));
+
+                                // max is passed unscaled; only the label text switches units.
+                                wf target = new wf(max, gmt + axisSpeeds);
+
+                                target.b(1f);
+                                target.a(10f, 10f, 0f);
+                                target.a(wf.a.LEFT_TOP);
+                                target.a(12f);
+                                target.i =  Color.rgb(51, 153, 51);
+                                target.d_4 = Typeface.DEFAULT;
+
+                                xf xAxis = chart.getXAxis();
+                                xAxis.a(10f, 10f, 0f);
+                                xAxis.a(xf.a.BOTTOM);
+                                xAxis.t = true;
+                                xAxis.b(true);
+                                xAxis.a(11, true);
+                                xAxis.c(0);
+                                xAxis.b(visibleRange);
+                                xAxis.c(true);
+                                xAxis.f = r().getColor(R.color.black1);
+
+                                xAxis.d_4 = Typeface.DEFAULT;
+                                xAxis.a(5f, 5f, 1f);
+                                // The x axis labels come from SecondsAxisFormatter, which is given
+                                // this fragment.
+                                xAxis.g = new SecondsAxisFormatter(
+                                        SpeedGraphFragment.this);
+
+                                //Left axis
+                                yf leftAxis = chart.getAxisLeft();
+                                leftAxis.a(9, true);
+                                leftAxis.b(2048f);
+                                leftAxis.f = r().getColor(R.color.black1);
+
+                                leftAxis.S = 0;
+                                leftAxis.a(10f, 10f, 0f);
+                                leftAxis.g();
+                                leftAxis.a(target);
+                                leftAxis.d(true);
+
+                                //Right axis
+                                chart.getAxisRight().a(true);
+                                yf rightAxis = chart.getAxisRight();
+                                rightAxis.a(9, true);
+                                rightAxis.b(2);
+                                rightAxis.c(0);
+                                rightAxis.f = r().getColor(R.color.black1);
+                                rightAxis.a(10f, 10f, 0f);
+                                rightAxis.t = false;
+
+
+                                lineData.b(0);
+                                lineData.b(1);
+                                // The list held in lineData.i is cleared when present, before the
+                                // newly built upload and download sets are added.
+                                List<fh> tokens1 = lineData.i;
+                                if(tokens1 != null){
+                                    tokens1.clear();
+                                }
+
+                                lineData.a();
+                                lineData.a(upload_set);
+                                lineData.a(download_set);
+
+                                uf l = chart.getLegend();
+                                l.a(10f);
+                                l.d_4 = Typeface.DEFAULT;
+                                l.o = uf.b.NONE;
+                                l.j = uf.c.CENTER;
+                                l.k = uf.e.TOP;
+
+
+
+                                chart.setData(lineData);
+                                lineData.a();
+                                chart.k();
+                                chart.invalidate();
+                            }
+
+                        }
+                    });
+
+                    // An interrupt is only printed. The loop keeps going until the name check ends
+                    // it.
+                    try
+                    {
+                        Thread.sleep(1000);
+                    }
+                    catch (InterruptedException e)
+                    {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+        updateThread.setName("started");
+        updateThread.start();
+    }
+
+    public class PhotoListHandler extends AsyncHttpResponseHandler {
+        @Override
+        public void onStart() {
+            super.onStart();
+        }
+
+        @Override
+        public void onFinish() {
+            super.onFinish();
+        }
+
+        @Override
+        public void onSuccess(int statusCode, Header[] headerArray, byte[] responseBody) {
+            // Any exception abandons the whole list and nothing is cached, including a title
+            // without "_".
+            try{
+                AdPhoto photo;
+                String response = new String(responseBody);
+                Log.e("AdsList", "" + response);
+
+                fetchedPhotos = new ArrayList<AdPhoto>();
+                JSONObject object = new JSONObject(response);
+
+                // Only a "stat" of "ok" is cached. Any other response leaves the preference
+                // unchanged.
+                if(object.getString("stat").equals("ok")){
+
+                    JSONArray photoset = object.getJSONObject("photoset").getJSONArray("photo");
+
+                    for (int i = 0; i < photoset.length();i++) {
+                        JSONObject photos = photoset.getJSONObject(i);
+                        photo = new AdPhoto();
+                        photo.b = photos.getString("id");
+                        // Titles must contain an underscore. The part before it goes to c and the
+                        // part after it to d; text after a second underscore is dropped.
+                        String[] fp = photos.getString("title").split("_");
+                        photo.d = fp[1];
+                        photo.c = fp[0];
+                        photo.e = photos.getString("url_o");
+                        JSONObject thumb = photos.getJSONObject("description");
+                        photo.a = thumb.getString("_content");
+                        fetchedPhotos.add(photo);
+                    }
+
+                    new Random().nextInt(fetchedPhotos.size() - 1 - 0);
+
+                    v9 context = d();
+                    String adsList = new c85().a(fetchedPhotos);
+                    // commit writes synchronously, and the next build of the view reads this key.
+                    PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_ads_list1", adsList).commit();
+
+                }
+
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+        }
+
+        /**
+         * Failures are ignored. The preference stays empty, so the next build of the view requests
+         * the list again when online.
+         */
+        @Override
+        public void onFailure(int statusCode, Header[] headerArray, byte[] responseBody, Throwable error) {
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+
+/**
+ * Posted on each pass while the upload runs; shows the instant rate in Mbps with the Upload label.
+ */
+public class UploadStartUpdater implements Runnable {
+    public final SpeedTestTask task;
+    public final UploadTest result;
+
+    public UploadStartUpdater(SpeedTestTask task, UploadTest result) {
+        this.task = task;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        // Type 1 is Animation.RELATIVE_TO_SELF, so the rotation pivots on the view's centre (0.5,
+        // 0.5).
+        this.task.rotateAnimation = new RotateAnimation(SpeedTestFragment.previousAngle, SpeedTestFragment.currentAngle, 1, 0.5F, 1, 0.5F);
+        this.task.rotateAnimation.setInterpolator(new LinearInterpolator());
+        this.task.rotateAnimation.setDuration(100L);
+        this.task.uploadTextView.setText("" + this.task.listener.decimalFormat.format(this.result.getInstantRate()));
+        this.task.downloadTextView1.setText("" + this.task.listener.decimalFormat.format(this.result.getInstantRate()));
+        this.task.downloadUnitTextView.setText("Mbps");
+        this.task.downloadText.setText("Upload");
+    }
+}
