@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.Ad;
@@ -28,6 +29,9 @@ import brirelio.internet.speed.test.checker.meter.splash.Splash_Activity;
 import unnamed.BaseAdActivity;
 import unnamed.BasePagerAdapter;
 import unnamed.FragmentManager;
+import unnamed.HistoryFragment;
+import unnamed.SpeedGraphFragment;
+import unnamed.SpeedTestFragment;
 
 /**
  * Home screen with three tabs, a banner and two interstitials, one per ad network. Each network is
@@ -292,6 +296,21 @@ public class HomeActivity extends BaseAdActivity {
         @Override
         public int getCount() {
             return 3;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            switch (position) {
+
+                case 0:
+                    return new SpeedTestFragment();
+
+                case 1:
+                    return new HistoryFragment();
+
+                default:
+                    return new SpeedGraphFragment();
+            }
         }
 
         @Override

@@ -107,6 +107,7 @@ public class Start_Activity extends BaseActivity {
         }
 
         rateUsButton = (ImageView) findViewById(R.id.btn_rateus);
+        startButton = (ImageView) findViewById(R.id.btn_start);
 
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Play services location callback's availability part.
+ */
+package unnamed;
+
+public interface AvailabilityCallback {
+    void onAvailabilityChanged();
+}
