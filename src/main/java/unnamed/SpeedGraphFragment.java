@@ -415,7 +415,7 @@ public class SpeedGraphFragment extends Fragment
 
                                 else if (downloadSpeed < 1024 * 1024)
                                 {
-                                    download = speedFormat.format(downloadSpeed / 1024) + " KB/s";
+                                    download = speedFormat.format(downloadSpeed / 1024.0) + " KB/s";
                                 }
                                 else if (downloadSpeed >= 1024 * 1024)
                                 {
@@ -428,7 +428,7 @@ public class SpeedGraphFragment extends Fragment
                                 }
                                 else if(uploadSpeed < 1024 * 1024)
                                 {
-                                    upload = speedFormat.format(uploadSpeed / 1024) + " KB/s";
+                                    upload = speedFormat.format(uploadSpeed / 1024.0) + " KB/s";
                                 }
                                 else if(uploadSpeed >= 1024 * 1024)
                                 {

@@ -121,8 +121,11 @@ public class SpeedTestTask implements Runnable {
             fragment.serverDistance = bestDistance;
             List<String> selectedDetails = fragment.selectedServerDetails;
             if (selectedDetails == null) {
-                fragment.startButton.setVisibility(View.VISIBLE);
-                this.listener.fragment.startButton.setText("TRY AGAIN");
+                // The button belongs to the UI thread, so the change is posted there.
+                fragment.getActivity().runOnUiThread(() -> {
+                    fragment.startButton.setVisibility(View.VISIBLE);
+                    fragment.startButton.setText("TRY AGAIN");
+                });
                 return;
             }
 
