@@ -148,14 +148,16 @@ public class HomeTest {
 
     @Test
     public void historyListsDaysNewestFirstAndIsEmptyAfterReset() {
-        prefs("todaydata").edit().putString("date", today).putLong("total", 3 << 20).commit();
-        prefs("monthdata").edit().putLong("2020-01-02", 2048).putLong("2020-01-01", 100).commit();
+        prefs("monthdata").edit().putLong("2020-01-03", 3 << 20).putLong("2020-01-02", 2048).putLong("2020-01-01", 100).commit();
+        startMeter();
+        tick();
         ActivityController<HomeActivity> home = TestHome.launch();
         ListView list = home.get().findViewById(R.id.historyList);
-        assertEquals(3, list.getCount());
-        assertEquals(today + "    3 MB", list.getItemAtPosition(0));
-        assertEquals("2020-01-02    2 KB", list.getItemAtPosition(1));
-        assertEquals("2020-01-01    100 B", list.getItemAtPosition(2));
+        assertEquals(4, list.getCount());
+        assertTrue(list.getItemAtPosition(0).toString().startsWith(today + "    "));
+        assertEquals("2020-01-03    3 MB", list.getItemAtPosition(1));
+        assertEquals("2020-01-02    2 KB", list.getItemAtPosition(2));
+        assertEquals("2020-01-01    100 B", list.getItemAtPosition(3));
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.lout_reset).performClick();
