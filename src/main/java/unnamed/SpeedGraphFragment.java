@@ -198,7 +198,7 @@ public class SpeedGraphFragment extends Fragment
                 }
             }
             photos = (ArrayList) result;
-            new Random().nextInt(photos.size() - 1 + 0);
+            new Random().nextInt(photos.size());
 
 
         }else{
@@ -687,7 +687,7 @@ public class SpeedGraphFragment extends Fragment
                         fetchedPhotos.add(photo);
                     }
 
-                    new Random().nextInt(fetchedPhotos.size() - 1 - 0);
+                    new Random().nextInt(fetchedPhotos.size());
 
                     v9 context = d();
                     String adsList = new c85().a(fetchedPhotos);

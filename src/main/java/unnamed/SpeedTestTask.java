@@ -114,6 +114,11 @@ public class SpeedTestTask implements Runnable {
                 }
             }
 
+            // A fragment that was detached while the list loaded ends the run here.
+            if (this.listener.fragment.getActivity() == null) {
+                return;
+            }
+
             // If no server qualifies, bestServer stays 0 and both lookups use key 0.
             this.listener.fragment.selectedServerUrl = serverUrls.get(bestServer);
             this.listener.fragment.selectedServerDetails = serverDetails.get(bestServer);
@@ -121,8 +126,10 @@ public class SpeedTestTask implements Runnable {
             fragment.serverDistance = bestDistance;
             List<String> selectedDetails = fragment.selectedServerDetails;
             if (selectedDetails == null) {
-                // The button belongs to the UI thread, so the change is posted there.
+                // The views belong to the UI thread, so the change is posted there.
                 fragment.getActivity().runOnUiThread(() -> {
+                    fragment.statusText.clearAnimation();
+                    fragment.statusText.setVisibility(View.GONE);
                     fragment.startButton.setVisibility(View.VISIBLE);
                     fragment.startButton.setText("TRY AGAIN");
                 });
@@ -175,13 +182,13 @@ public class SpeedTestTask implements Runnable {
                 }
 
                 if (!pingDone) {
-                    pingResults.add(pingTest.averageRtt);
+                    pingResults.add(pingTest.instantRtt);
                     if (this.listener.fragment.getActivity() == null) {
                         return;
                     }
 
                     this.listener.fragment.getActivity().runOnUiThread(new PingResultUpdater(this, pingTest));
-                } else if (pingTest.instantRtt == Measurement.UNSET) {
+                } else if (pingTest.averageRtt == Measurement.UNSET) {
                     System.out.println("Ping error...");
                 } else {
                     if (this.listener.fragment.getActivity() == null) {
@@ -198,8 +205,8 @@ public class SpeedTestTask implements Runnable {
                     if (!downloadDone) {
                         double rate = downloadTest.instantRate;
                         downloadResults.add(rate);
-                        // currentAngle and previousAngle are static and are read by the posted
-                        // updaters when they run.
+                        // currentAngle and previousAngle are static; a posted updater takes
+                        // previousAngle when it is made and currentAngle when it runs.
                         SpeedTestFragment.currentAngle = this.listener.fragment.speedToAngle(rate);
                         if (this.listener.fragment.getActivity() == null) {
                             return;

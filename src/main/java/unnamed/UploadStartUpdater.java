@@ -9,17 +9,20 @@ import android.view.animation.RotateAnimation;
 public class UploadStartUpdater implements Runnable {
     public final SpeedTestTask task;
     public final UploadTest result;
+    /** The needle's previous angle, taken before the task moves it on. */
+    public final float previousAngle;
 
     public UploadStartUpdater(SpeedTestTask task, UploadTest result) {
         this.task = task;
         this.result = result;
+        this.previousAngle = SpeedTestFragment.previousAngle;
     }
 
     @Override
     public void run() {
         // Type 1 is Animation.RELATIVE_TO_SELF, so the rotation pivots on the view's centre (0.5,
         // 0.5).
-        this.task.rotateAnimation = new RotateAnimation(SpeedTestFragment.previousAngle, SpeedTestFragment.currentAngle, 1, 0.5F, 1, 0.5F);
+        this.task.rotateAnimation = new RotateAnimation(this.previousAngle, SpeedTestFragment.currentAngle, 1, 0.5F, 1, 0.5F);
         this.task.rotateAnimation.setInterpolator(new LinearInterpolator());
         this.task.rotateAnimation.setDuration(100L);
         this.task.uploadTextView.setText("" + this.task.listener.decimalFormat.format(this.result.getInstantRate()));

@@ -18,6 +18,8 @@ import brirelio.internet.speed.test.checker.meter.activity.HomeActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
@@ -109,7 +112,36 @@ public class SpeedTestTest {
         SpeedTestFragment fragment = runTest(data(1, "Only", 1, "localhost"), "Only");
         assertNull(fragment.selectedServerDetails);
         assertEquals(View.GONE, fragment.resultPanel.getVisibility());
+        assertEquals(View.GONE, fragment.statusText.getVisibility());
+        assertNull(fragment.statusText.getAnimation());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void closingHomeDuringServerSearchEndsTheRunQuietly() throws Exception {
+        server = StandInServer.start(8080, new File("stubs/server/data"));
+        ActivityController<HomeActivity> home = TestHome.launch();
+        SpeedTestFragment fragment = (SpeedTestFragment) home.get().getSupportFragmentManager().fragments.get(0);
+        // A loader that has not run yet keeps the search waiting for the server list.
+        ServerListLoader loader = new ServerListLoader();
+        fragment.serverListLoader = loader;
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        try {
+            fragment.startButton.performClick();
+            for (int i = 0; i < 50 && !"Find the Best Server".contentEquals(fragment.statusText.getText()); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            home.pause().stop().destroy();
+            loader.run();
+            Thread.sleep(1000);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertTrue(loader.finished);
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test

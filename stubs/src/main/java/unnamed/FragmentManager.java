@@ -1,6 +1,7 @@
 /*
  * Stand-in for androidx's FragmentManager: adds fragments to containers and passes the activity's
- * start, resume, pause, stop and destroy on to each of them.
+ * start, resume, pause, stop and destroy on to each of them; after destroy a fragment is detached
+ * and its activity is null.
  */
 package unnamed;
 
@@ -51,6 +52,7 @@ public class FragmentManager {
                 fragment.G();
             } else {
                 fragment.z();
+                fragment.activity = null;
             }
         }
         state = next;
