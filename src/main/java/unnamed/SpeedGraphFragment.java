@@ -16,6 +16,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -71,7 +78,7 @@ public class SpeedGraphFragment extends Fragment
     public String[] longLabels = {"60", "54", "48", "42", "36", "30", "24", "18", "12", "6", "0", "0"};
     public ConnectionDetector connectionDetector;
     public ArrayList<AdPhoto> fetchedPhotos,photos;
-    public final Type photoListType = new wa5<List<AdPhoto>>(){}.b;
+    public final Type photoListType = new TypeToken<List<AdPhoto>>(){}.getType();
 
 
     /**
@@ -146,7 +153,7 @@ public class SpeedGraphFragment extends Fragment
         // A non-empty list cached under pref_ads_list1 is used. Otherwise the list is requested
         // when online and cached for a later build of the view.
         if(!PreferenceManager.getDefaultSharedPreferences(d()).getString("pref_ads_list1", "").equals("")){
-            c85 gsonBuilder = new c85();
+            Gson gson = new Gson();
             String json = PreferenceManager.getDefaultSharedPreferences(d()).getString("pref_ads_list1","");
             Type listType = photoListType;
             Object result;
@@ -154,46 +161,45 @@ public class SpeedGraphFragment extends Fragment
                 result = null;
             } else {
                 // read the cached list leniently; an empty document gives null
-                xa5 reader = new xa5(new StringReader(json));
-                // The flag starts from the builder's setting, is saved, is forced to true for the
+                // The flag starts from Gson's setting, is saved, is forced to true for the
                 // parse and is restored in finally.
-                reader.d = gsonBuilder.j;
-                boolean lenient = reader.d;
-                reader.d = true;
+                JsonReader reader = gson.newJsonReader(new StringReader(json));
+                boolean lenient = reader.isLenient();
+                reader.setLenient(true);
                 boolean isEmpty = true;
                 try {
                     // isEmpty is cleared only after this first call returns. An EOF here means an
-                    // empty document and gives null; an EOF later becomes p85.
-                    reader.y();
+                    // empty document and gives null; an EOF later becomes JsonSyntaxException.
+                    reader.peek();
                     isEmpty = false;
-                    result = gsonBuilder.a(new wa5(listType)).a(reader);
+                    result = gson.getAdapter(TypeToken.get(listType)).read(reader);
                 } catch (EOFException e) {
                     if (!isEmpty) {
-                        throw new p85(e);
+                        throw new JsonSyntaxException(e);
                     }
                     result = null;
                 } catch (IllegalStateException e) {
-                    throw new p85(e);
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new p85(e);
+                    throw new JsonSyntaxException(e);
                 } catch (AssertionError e) {
                     AssertionError error = new AssertionError("AssertionError (GSON 2.8.6): " + e.getMessage());
                     error.initCause(e);
                     throw error;
                 } finally {
-                    reader.d = lenient;
+                    reader.setLenient(lenient);
                 }
                 if (result != null) {
                     try {
                         // Only a non-null result is checked. Anything after the list other than
                         // end of document is rejected.
-                        if (reader.y() != ya5.END_DOCUMENT) {
-                            throw new i85("JSON document was not fully consumed.");
+                        if (reader.peek() != JsonToken.END_DOCUMENT) {
+                            throw new JsonIOException("JSON document was not fully consumed.");
                         }
-                    } catch (ab5 e) {
-                        throw new p85(e);
+                    } catch (MalformedJsonException e) {
+                        throw new JsonSyntaxException(e);
                     } catch (IOException e) {
-                        throw new i85(e);
+                        throw new JsonIOException(e);
                     }
                 }
             }
@@ -690,7 +696,7 @@ public class SpeedGraphFragment extends Fragment
                     new Random().nextInt(fetchedPhotos.size());
 
                     v9 context = d();
-                    String adsList = new c85().a(fetchedPhotos);
+                    String adsList = new Gson().toJson(fetchedPhotos);
                     // commit writes synchronously, and the next build of the view reads this key.
                     PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_ads_list1", adsList).commit();
 
