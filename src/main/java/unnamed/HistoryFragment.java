@@ -39,7 +39,7 @@ public class HistoryFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_history, container, false);
         historyList = view.findViewById(R.id.historyList);
         noDataText = view.findViewById(R.id.noDataText);
@@ -47,10 +47,10 @@ public class HistoryFragment extends Fragment {
     }
 
     @Override
-    public void E() {
-        super.E();
-        SharedPreferences todayData = d().getSharedPreferences("todaydata", Context.MODE_PRIVATE);
-        SharedPreferences monthData = d().getSharedPreferences("monthdata", Context.MODE_PRIVATE);
+    public void onResume() {
+        super.onResume();
+        SharedPreferences todayData = getActivity().getSharedPreferences("todaydata", Context.MODE_PRIVATE);
+        SharedPreferences monthData = getActivity().getSharedPreferences("monthdata", Context.MODE_PRIVATE);
         Map<String, Long> days = new TreeMap<>(Collections.reverseOrder());
         for (Map.Entry<String, ?> day : monthData.getAll().entrySet()) {
             days.put(day.getKey(), (Long) day.getValue());
@@ -62,7 +62,7 @@ public class HistoryFragment extends Fragment {
         for (Map.Entry<String, Long> day : days.entrySet()) {
             rows.add(day.getKey() + "    " + formatSize(day.getValue()));
         }
-        historyList.setAdapter(new ArrayAdapter<>(d(), android.R.layout.simple_list_item_1, rows));
+        historyList.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, rows));
         noDataText.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

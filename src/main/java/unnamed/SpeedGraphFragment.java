@@ -13,7 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.Gson;
@@ -86,8 +88,8 @@ public class SpeedGraphFragment extends Fragment
      * check, up to about a second later.
      */
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         updateThread.setName("stopped");
     }
 
@@ -96,8 +98,8 @@ public class SpeedGraphFragment extends Fragment
      * finished.
      */
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
         // Null until the view has been built, because building the view starts the first thread.
         if(updateThread != null){
             DataService.isActive = true;
@@ -111,18 +113,18 @@ public class SpeedGraphFragment extends Fragment
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -130,11 +132,11 @@ public class SpeedGraphFragment extends Fragment
      * starts the update thread.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View tv = inflater.inflate(R.layout.fragment_graph, container, false);
 
-        connectionDetector = new ConnectionDetector(d());
+        connectionDetector = new ConnectionDetector(getActivity());
         isOnline = connectionDetector.isConnected();
 
         downloadText = (TextView) tv.findViewById(R.id.text_download);
@@ -152,9 +154,9 @@ public class SpeedGraphFragment extends Fragment
 
         // A non-empty list cached under pref_ads_list1 is used. Otherwise the list is requested
         // when online and cached for a later build of the view.
-        if(!PreferenceManager.getDefaultSharedPreferences(d()).getString("pref_ads_list1", "").equals("")){
+        if(!PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("pref_ads_list1", "").equals("")){
             Gson gson = new Gson();
-            String json = PreferenceManager.getDefaultSharedPreferences(d()).getString("pref_ads_list1","");
+            String json = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("pref_ads_list1","");
             Type listType = photoListType;
             Object result;
             if (json == null) {
@@ -263,7 +265,7 @@ public class SpeedGraphFragment extends Fragment
 
         download_set.b(10f, 5f, 0f);
         download_set.a(10f, 5f, 0f);
-        download_set.c(r().getColor(R.color.material_skyblue));
+        download_set.c(getResources().getColor(R.color.material_skyblue));
         download_set.c(1f);
         download_set.d(3f);
         download_set.N = false;
@@ -274,15 +276,15 @@ public class SpeedGraphFragment extends Fragment
         download_set.i = 15;
 
         if(Build.VERSION.SDK_INT>=18){
-            download_set.B = i6.c(d(), R.drawable.fade_download);
+            download_set.B = ContextCompat.getDrawable(getActivity(), R.drawable.fade_download);
         }else{
-            download_set.e(r().getColor(R.color.material_skyblue));
+            download_set.e(getResources().getColor(R.color.material_skyblue));
         }
         download_set.d = yf.a.LEFT;
 
         upload_set.b(10f, 5f, 0f);
         upload_set.a(10f, 5f, 0f);
-        upload_set.c(r().getColor(R.color.red	));
+        upload_set.c(getResources().getColor(R.color.red	));
         upload_set.c(1f);
         upload_set.d(3f);
         upload_set.N = false;
@@ -293,9 +295,9 @@ public class SpeedGraphFragment extends Fragment
         upload_set.i = 15;
 
         if(Build.VERSION.SDK_INT>=18){
-            upload_set.B = i6.c(d(), R.drawable.fade_upload);
+            upload_set.B = ContextCompat.getDrawable(getActivity(), R.drawable.fade_upload);
         }else{
-            upload_set.e(r().getColor(R.color.red	));
+            upload_set.e(getResources().getColor(R.color.red	));
         }
         upload_set.d = yf.a.LEFT;
 
@@ -322,7 +324,7 @@ public class SpeedGraphFragment extends Fragment
         xAxis.t = true;
         xAxis.u = true;
 
-        xAxis.f = r().getColor(R.color.black1);
+        xAxis.f = getResources().getColor(R.color.black1);
 
         xAxis.a(11, true);
 
@@ -339,7 +341,7 @@ public class SpeedGraphFragment extends Fragment
         leftYaxis.b(val);
         leftYaxis.c(0f);
         leftYaxis.a(12f);
-        leftYaxis.f = r().getColor(R.color.black1);
+        leftYaxis.f = getResources().getColor(R.color.black1);
 
         leftYaxis.a(10f, 10f, 0f);
         leftYaxis.z.clear();
@@ -352,7 +354,7 @@ public class SpeedGraphFragment extends Fragment
         rightYaxis.a(10f, 10f, 0f);
         rightYaxis.a(9, true);
         rightYaxis.a(12f);
-        rightYaxis.f = r().getColor(R.color.black1);
+        rightYaxis.f = getResources().getColor(R.color.black1);
 
         rightYaxis.t = false;
         rightYaxis.b(1024);
@@ -507,7 +509,7 @@ public class SpeedGraphFragment extends Fragment
 
                                 download_set.b(10f, 5f, 0f);
                                 download_set.a(10f, 5f, 0f);
-                                download_set.c(r().getColor(R.color.primary_dark_green));
+                                download_set.c(getResources().getColor(R.color.primary_dark_green));
                                 download_set.c(1f);
                                 download_set.d(3f);
                                 download_set.N = false;
@@ -518,9 +520,9 @@ public class SpeedGraphFragment extends Fragment
                                 download_set.i = 15;
 
                                 if(Build.VERSION.SDK_INT>=18){
-                                    download_set.B = i6.c(d(), R.drawable.fade_download);
+                                    download_set.B = ContextCompat.getDrawable(getActivity(), R.drawable.fade_download);
                                 }else{
-                                    download_set.e(r().getColor(R.color.primary_dark_green));
+                                    download_set.e(getResources().getColor(R.color.primary_dark_green));
                                 }
 
                                 download_set.a(15f);
@@ -528,7 +530,7 @@ public class SpeedGraphFragment extends Fragment
 
                                 upload_set.b(10f, 5f, 0f);
                                 upload_set.a(10f, 5f, 0f);
-                                upload_set.c(r().getColor(R.color.red	));
+                                upload_set.c(getResources().getColor(R.color.red	));
                                 upload_set.c(1f);
                                 upload_set.d(3f);
                                 upload_set.N = false;
@@ -539,9 +541,9 @@ public class SpeedGraphFragment extends Fragment
                                 upload_set.i = 15;
 
                                 if(Build.VERSION.SDK_INT>=18){
-                                    upload_set.B = i6.c(d(), R.drawable.fade_upload);
+                                    upload_set.B = ContextCompat.getDrawable(getActivity(), R.drawable.fade_upload);
                                 }else{
-                                    upload_set.e(r().getColor(R.color.red	));
+                                    upload_set.e(getResources().getColor(R.color.red	));
                                 }
 
                                 upload_set.a(15f);
@@ -569,7 +571,7 @@ public class SpeedGraphFragment extends Fragment
                                 xAxis.c(0);
                                 xAxis.b(visibleRange);
                                 xAxis.c(true);
-                                xAxis.f = r().getColor(R.color.black1);
+                                xAxis.f = getResources().getColor(R.color.black1);
 
                                 xAxis.d_4 = Typeface.DEFAULT;
                                 xAxis.a(5f, 5f, 1f);
@@ -582,7 +584,7 @@ public class SpeedGraphFragment extends Fragment
                                 yf leftAxis = chart.getAxisLeft();
                                 leftAxis.a(9, true);
                                 leftAxis.b(2048f);
-                                leftAxis.f = r().getColor(R.color.black1);
+                                leftAxis.f = getResources().getColor(R.color.black1);
 
                                 leftAxis.S = 0;
                                 leftAxis.a(10f, 10f, 0f);
@@ -596,7 +598,7 @@ public class SpeedGraphFragment extends Fragment
                                 rightAxis.a(9, true);
                                 rightAxis.b(2);
                                 rightAxis.c(0);
-                                rightAxis.f = r().getColor(R.color.black1);
+                                rightAxis.f = getResources().getColor(R.color.black1);
                                 rightAxis.a(10f, 10f, 0f);
                                 rightAxis.t = false;
 
@@ -695,7 +697,7 @@ public class SpeedGraphFragment extends Fragment
 
                     new Random().nextInt(fetchedPhotos.size());
 
-                    v9 context = d();
+                    FragmentActivity context = getActivity();
                     String adsList = new Gson().toJson(fetchedPhotos);
                     // commit writes synchronously, and the next build of the view reads this key.
                     PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_ads_list1", adsList).commit();

@@ -37,9 +37,9 @@ public class SpeedTestFragment extends Fragment {
     public double serverDistance;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_speedtest, container, false);
-        ServerListLoader.server = r().getString(R.string.speedtest_server);
+        ServerListLoader.server = getResources().getString(R.string.speedtest_server);
         startButton = rootView.findViewById(R.id.startButton);
         statusText = rootView.findViewById(R.id.statusText);
         resultPanel = rootView.findViewById(R.id.resultPanel);

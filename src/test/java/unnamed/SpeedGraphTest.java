@@ -144,7 +144,7 @@ public class SpeedGraphTest {
     public void fetchedListIsCachedAndReadBackByANewView() {
         SpeedGraphFragment f = open();
         f.new PhotoListHandler().onSuccess(200, null, answer("ok").getBytes());
-        f.a(LayoutInflater.from(f.d()), null, null);
+        f.onCreateView(LayoutInflater.from(f.getActivity()), null, null);
         assertEquals(2, f.photos.size());
         AdPhoto p = f.photos.get(0);
         assertEquals("big", p.a);
@@ -158,7 +158,7 @@ public class SpeedGraphTest {
     @Test
     public void answerThatIsNotOkCachesNothing() {
         SpeedGraphFragment f = open();
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(f.d());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(f.getActivity());
         prefs.edit().remove("pref_ads_list1").commit();
         f.new PhotoListHandler().onSuccess(200, null, answer("fail").getBytes());
         assertFalse(prefs.contains("pref_ads_list1"));

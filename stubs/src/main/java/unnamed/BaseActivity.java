@@ -7,8 +7,9 @@ package unnamed;
 import android.app.ActionBar;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
 
-public class BaseActivity extends v9 {
+public class BaseActivity extends FragmentActivity {
     public final BackPressedDispatcher backPressedDispatcher = new BackPressedDispatcher();
 
     public void setSupportActionBar(Toolbar toolbar) {

@@ -10,48 +10,49 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class FragmentManager {
-    static final int DESTROYED = 0, CREATED = 1, STARTED = 2, RESUMED = 3;
+    public static final int DESTROYED = 0, CREATED = 1, STARTED = 2, RESUMED = 3;
 
-    public final v9 activity;
+    public final FragmentActivity activity;
     public final List<Fragment> fragments = new ArrayList<>();
     int state = CREATED;
 
-    public FragmentManager(v9 activity) {
+    public FragmentManager(FragmentActivity activity) {
         this.activity = activity;
     }
 
     public void add(ViewGroup container, Fragment fragment) {
         fragment.activity = activity;
         fragments.add(fragment);
-        View view = fragment.a(LayoutInflater.from(activity), container, null);
+        View view = fragment.onCreateView(LayoutInflater.from(activity), container, null);
         if (view != null) {
             container.addView(view);
         }
         if (state >= STARTED) {
-            fragment.F();
+            fragment.onStart();
         }
         if (state >= RESUMED) {
-            fragment.E();
+            fragment.onResume();
         }
     }
 
-    void moveTo(int next) {
+    public void moveTo(int next) {
         for (Fragment fragment : fragments) {
             if (next == RESUMED) {
-                fragment.E();
+                fragment.onResume();
             } else if (next == STARTED && state == CREATED) {
-                fragment.F();
+                fragment.onStart();
             } else if (next == STARTED) {
-                fragment.D();
+                fragment.onPause();
             } else if (next == CREATED) {
-                fragment.G();
+                fragment.onStop();
             } else {
-                fragment.z();
+                fragment.onDestroy();
                 fragment.activity = null;
             }
         }

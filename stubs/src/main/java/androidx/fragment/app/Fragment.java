@@ -1,6 +1,6 @@
 /*
- * Stand-in for androidx's Fragment, under the obfuscated method names that the app calls
- * (see DESIGN.md). unnamed.FragmentManager drives its life cycle.
+ * Stand-in for androidx's Fragment: the life cycle calls that the app overrides, its activity and
+ * Resources. unnamed.FragmentManager drives its life cycle.
  */
 package androidx.fragment.app;
 
@@ -10,45 +10,33 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.v9;
-
 public class Fragment {
-    public v9 activity;
+    public FragmentActivity activity;
 
-    /** onCreateView */
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** onStart */
-    public void F() {
+    public void onStart() {
     }
 
-    /** onResume */
-    public void E() {
+    public void onResume() {
     }
 
-    /** onPause */
-    public void D() {
+    public void onPause() {
     }
 
-    /** onStop */
-    public void G() {
+    public void onStop() {
     }
 
-    /** onDestroy */
-    public void z() {
+    public void onDestroy() {
     }
 
-    public final v9 d() {
+    public final FragmentActivity getActivity() {
         return activity;
     }
 
-    public final v9 getActivity() {
-        return activity;
-    }
-
-    public final Resources r() {
+    public final Resources getResources() {
         return activity.getResources();
     }
 }

@@ -1,11 +1,11 @@
 /* Stand-in for androidx's ContextCompat.getDrawable. */
-package unnamed;
+package androidx.core.content;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public class i6 {
-    public static Drawable c(Context context, int id) {
+public class ContextCompat {
+    public static Drawable getDrawable(Context context, int id) {
         return context.getDrawable(id);
     }
 }

@@ -2,11 +2,13 @@
  * Stand-in for androidx's FragmentActivity: an Activity that passes its life cycle on to its one
  * FragmentManager.
  */
-package unnamed;
+package androidx.fragment.app;
 
 import android.app.Activity;
 
-public class v9 extends Activity {
+import unnamed.FragmentManager;
+
+public class FragmentActivity extends Activity {
     public final FragmentManager fragmentManager = new FragmentManager(this);
 
     public FragmentManager getSupportFragmentManager() {
