@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.github.mikephil.charting.formatter.AxisValueFormatter;
+
 /**
  * Labels the graph's x axis in seconds, from the fragment's label arrays.
  */

@@ -18,6 +18,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
@@ -60,7 +68,7 @@ public class SpeedGraphFragment extends Fragment
      */
     public Handler mainHandler = new Handler();
     public List<Long> downloadSpeeds, uploadSpeeds;
-    public ArrayList<gg> downloadPoints, uploadPoints;
+    public ArrayList<Entry> downloadPoints, uploadPoints;
     public Thread updateThread;
     public TextView downloadText, uploadText;
     public final DecimalFormat speedFormat = new DecimalFormat("#.##");
@@ -147,8 +155,8 @@ public class SpeedGraphFragment extends Fragment
 
         chart = (LineChart) tv.findViewById(R.id.lineChart);
 
-        downloadPoints = new ArrayList<gg>();
-        uploadPoints = new ArrayList<gg>();
+        downloadPoints = new ArrayList<Entry>();
+        uploadPoints = new ArrayList<Entry>();
         xAxisText = (TextView)tv.findViewById(R.id.id_xaxisValue);
         xAxisText.setText("\u2190 Seconds \u2192");
 
@@ -239,8 +247,8 @@ public class SpeedGraphFragment extends Fragment
         // higher peak of the two series.
         for (int i = startIndex; i < downloadSpeeds.size(); i++) {
             float x = downloadSpeeds.get(i) / 1024f, y = uploadSpeeds.get(i) / 1024f;
-            downloadPoints.add(new gg(i - startIndex, x));
-            uploadPoints.add(new gg(i - startIndex, y));
+            downloadPoints.add(new Entry(i - startIndex, x));
+            uploadPoints.add(new Entry(i - startIndex, y));
 
             if (max < x)
                 max = x;
@@ -260,49 +268,49 @@ public class SpeedGraphFragment extends Fragment
             val = 1024;
         }
 
-        ig download_set = new ig(downloadPoints, "");
-        ig upload_set = new ig(uploadPoints, "");
+        LineDataSet download_set = new LineDataSet(downloadPoints, "");
+        LineDataSet upload_set = new LineDataSet(uploadPoints, "");
 
-        download_set.b(10f, 5f, 0f);
-        download_set.a(10f, 5f, 0f);
-        download_set.c(getResources().getColor(R.color.material_skyblue));
-        download_set.c(1f);
-        download_set.d(3f);
+        download_set.enableDashedLine(10f, 5f, 0f);
+        download_set.enableDashedHighlightLine(10f, 5f, 0f);
+        download_set.setColor(getResources().getColor(R.color.material_skyblue));
+        download_set.setLineWidth(1f);
+        download_set.setCircleRadius(3f);
         download_set.N = false;
         download_set.O = false;
-        download_set.a(9f);
+        download_set.setValueTextSize(9f);
         download_set.E = true;
         download_set.j = 1f;
         download_set.i = 15;
 
         if(Build.VERSION.SDK_INT>=18){
-            download_set.B = ContextCompat.getDrawable(getActivity(), R.drawable.fade_download);
+            download_set.fillDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.fade_download);
         }else{
-            download_set.e(getResources().getColor(R.color.material_skyblue));
+            download_set.setFillColor(getResources().getColor(R.color.material_skyblue));
         }
-        download_set.d = yf.a.LEFT;
+        download_set.axisDependency = YAxis.AxisDependency.LEFT;
 
-        upload_set.b(10f, 5f, 0f);
-        upload_set.a(10f, 5f, 0f);
-        upload_set.c(getResources().getColor(R.color.red	));
-        upload_set.c(1f);
-        upload_set.d(3f);
+        upload_set.enableDashedLine(10f, 5f, 0f);
+        upload_set.enableDashedHighlightLine(10f, 5f, 0f);
+        upload_set.setColor(getResources().getColor(R.color.red	));
+        upload_set.setLineWidth(1f);
+        upload_set.setCircleRadius(3f);
         upload_set.N = false;
         upload_set.O = false;
-        upload_set.a(9f);
+        upload_set.setValueTextSize(9f);
         upload_set.E = true;
         upload_set.j = 1f;
         upload_set.i = 15;
 
         if(Build.VERSION.SDK_INT>=18){
-            upload_set.B = ContextCompat.getDrawable(getActivity(), R.drawable.fade_upload);
+            upload_set.fillDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.fade_upload);
         }else{
-            upload_set.e(getResources().getColor(R.color.red	));
+            upload_set.setFillColor(getResources().getColor(R.color.red	));
         }
-        upload_set.d = yf.a.LEFT;
+        upload_set.axisDependency = YAxis.AxisDependency.LEFT;
 
         // Upload is added before download, and the update loop keeps the same order.
-        ArrayList<fh> tokens = new ArrayList<fh>();
+        ArrayList<DataSet> tokens = new ArrayList<DataSet>();
         tokens.add(upload_set);
         tokens.add(download_set);
 
@@ -311,56 +319,56 @@ public class SpeedGraphFragment extends Fragment
         // 12.0 gives "12".
         String gmt = String.valueOf(speedFormat.format(max));
 
-        wf target = new wf(max,gmt + " KB/s");
-        target.b(1f);
-        target.l = new DashPathEffect(new float[] { 10f, 10f }, 0f);
-        target.m = wf.a.LEFT_TOP;
-        target.a(12f);
-        target.d_4 = Typeface.DEFAULT;
+        LimitLine target = new LimitLine(max,gmt + " KB/s");
+        target.setLineWidth(1f);
+        target.dashPathEffect = new DashPathEffect(new float[] { 10f, 10f }, 0f);
+        target.labelPosition = LimitLine.LimitLabelPosition.LEFT_TOP;
+        target.setTextSize(12f);
+        target.typeface = Typeface.DEFAULT;
 
-        xf xAxis = chart.getXAxis();
-        xAxis.a(10f, 10f, 0f);
-        xAxis.O = xf.a.BOTTOM;
+        XAxis xAxis = chart.getXAxis();
+        xAxis.enableGridDashedLine(10f, 10f, 0f);
+        xAxis.position = XAxis.XAxisPosition.BOTTOM;
         xAxis.t = true;
-        xAxis.u = true;
+        xAxis.drawAxisLine = true;
 
         xAxis.f = getResources().getColor(R.color.black1);
 
-        xAxis.a(11, true);
+        xAxis.setLabelCount(11, true);
 
-        xAxis.c(0);
-        xAxis.b(visibleRange);
-        xAxis.v = true;
-        xAxis.d_4 = Typeface.DEFAULT;
+        xAxis.setAxisMinimum(0);
+        xAxis.setAxisMaximum(visibleRange);
+        xAxis.drawLabels = true;
+        xAxis.typeface = Typeface.DEFAULT;
 
-        xAxis.a(5f, 5f, 1f);
+        xAxis.enableGridDashedLine(5f, 5f, 1f);
 
         //left Y axis
-        yf leftYaxis = chart.getAxisLeft();
-        leftYaxis.a(9, true);
-        leftYaxis.b(val);
-        leftYaxis.c(0f);
-        leftYaxis.a(12f);
+        YAxis leftYaxis = chart.getAxisLeft();
+        leftYaxis.setLabelCount(9, true);
+        leftYaxis.setAxisMaximum(val);
+        leftYaxis.setAxisMinimum(0f);
+        leftYaxis.setTextSize(12f);
         leftYaxis.f = getResources().getColor(R.color.black1);
 
-        leftYaxis.a(10f, 10f, 0f);
-        leftYaxis.z.clear();
-        leftYaxis.a(target);
-        leftYaxis.A = true;
+        leftYaxis.enableGridDashedLine(10f, 10f, 0f);
+        leftYaxis.limitLines.clear();
+        leftYaxis.addLimitLine(target);
+        leftYaxis.drawLimitLinesBehindData = true;
 
         //right Y axis, showing numbers on right side scale
-        chart.getAxisRight().a_4 = true;
-        yf rightYaxis = chart.getAxisRight();
-        rightYaxis.a(10f, 10f, 0f);
-        rightYaxis.a(9, true);
-        rightYaxis.a(12f);
+        chart.getAxisRight().enabled = true;
+        YAxis rightYaxis = chart.getAxisRight();
+        rightYaxis.enableGridDashedLine(10f, 10f, 0f);
+        rightYaxis.setLabelCount(9, true);
+        rightYaxis.setTextSize(12f);
         rightYaxis.f = getResources().getColor(R.color.black1);
 
         rightYaxis.t = false;
-        rightYaxis.b(1024);
-        rightYaxis.c(0);
+        rightYaxis.setAxisMaximum(1024);
+        rightYaxis.setAxisMinimum(0);
 
-        hg data = new hg(tokens);
+        LineData data = new LineData(tokens);
         chart.setData(data);
         //disable background grid
         chart.setDrawGridBackground(false);
@@ -396,12 +404,12 @@ public class SpeedGraphFragment extends Fragment
                         public void run()
                         {
                             // Refreshes do nothing until setData has given the chart data.
-                            hg lineData = (hg) chart.getData();
+                            LineData lineData = (LineData) chart.getData();
                             if(lineData != null){
 
                                 downloadSpeeds = SpeedHistory.downloadHistory;
                                 uploadSpeeds = SpeedHistory.uploadHistory;
-                                downloadPoints = new ArrayList<gg>();
+                                downloadPoints = new ArrayList<Entry>();
                                 uploadPoints = new ArrayList<>();
 
                                 String download = " ";
@@ -453,8 +461,8 @@ public class SpeedGraphFragment extends Fragment
                                 {
                                     float x = downloadSpeeds.get(i) / 1024f;
                                     float y = uploadSpeeds.get(i) / 1024f;
-                                    downloadPoints.add(new gg(i - startIndex, x));
-                                    uploadPoints.add(new gg(i - startIndex, y));
+                                    downloadPoints.add(new Entry(i - startIndex, x));
+                                    uploadPoints.add(new Entry(i - startIndex, y));
                                     if (max < x)
                                         max = x;
                                     if (max < y)
@@ -504,130 +512,130 @@ public class SpeedGraphFragment extends Fragment
 
                                 //download Series
 
-                                ig download_set = new ig(downloadPoints, "");
-                                ig upload_set = new ig(uploadPoints, "");
+                                LineDataSet download_set = new LineDataSet(downloadPoints, "");
+                                LineDataSet upload_set = new LineDataSet(uploadPoints, "");
 
-                                download_set.b(10f, 5f, 0f);
-                                download_set.a(10f, 5f, 0f);
-                                download_set.c(getResources().getColor(R.color.primary_dark_green));
-                                download_set.c(1f);
-                                download_set.d(3f);
+                                download_set.enableDashedLine(10f, 5f, 0f);
+                                download_set.enableDashedHighlightLine(10f, 5f, 0f);
+                                download_set.setColor(getResources().getColor(R.color.primary_dark_green));
+                                download_set.setLineWidth(1f);
+                                download_set.setCircleRadius(3f);
                                 download_set.N = false;
                                 download_set.O = false;
-                                download_set.a(9f);
+                                download_set.setValueTextSize(9f);
                                 download_set.E = true;
                                 download_set.j = 1f;
                                 download_set.i = 15;
 
                                 if(Build.VERSION.SDK_INT>=18){
-                                    download_set.B = ContextCompat.getDrawable(getActivity(), R.drawable.fade_download);
+                                    download_set.fillDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.fade_download);
                                 }else{
-                                    download_set.e(getResources().getColor(R.color.primary_dark_green));
+                                    download_set.setFillColor(getResources().getColor(R.color.primary_dark_green));
                                 }
 
-                                download_set.a(15f);
-                                download_set.d = yf.a.LEFT;
+                                download_set.setValueTextSize(15f);
+                                download_set.axisDependency = YAxis.AxisDependency.LEFT;
 
-                                upload_set.b(10f, 5f, 0f);
-                                upload_set.a(10f, 5f, 0f);
-                                upload_set.c(getResources().getColor(R.color.red	));
-                                upload_set.c(1f);
-                                upload_set.d(3f);
+                                upload_set.enableDashedLine(10f, 5f, 0f);
+                                upload_set.enableDashedHighlightLine(10f, 5f, 0f);
+                                upload_set.setColor(getResources().getColor(R.color.red	));
+                                upload_set.setLineWidth(1f);
+                                upload_set.setCircleRadius(3f);
                                 upload_set.N = false;
                                 upload_set.O = false;
-                                upload_set.a(9f);
+                                upload_set.setValueTextSize(9f);
                                 upload_set.E = true;
                                 upload_set.j = 1f;
                                 upload_set.i = 15;
 
                                 if(Build.VERSION.SDK_INT>=18){
-                                    upload_set.B = ContextCompat.getDrawable(getActivity(), R.drawable.fade_upload);
+                                    upload_set.fillDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.fade_upload);
                                 }else{
-                                    upload_set.e(getResources().getColor(R.color.red	));
+                                    upload_set.setFillColor(getResources().getColor(R.color.red	));
                                 }
 
-                                upload_set.a(15f);
-                                upload_set.d = yf.a.LEFT;
+                                upload_set.setValueTextSize(15f);
+                                upload_set.axisDependency = YAxis.AxisDependency.LEFT;
 
                                 SpeedGraphFragment.this.toString();
                                 String gmt = String.valueOf(speedFormat.format(y1));
 
                                 // max is passed unscaled; only the label text switches units.
-                                wf target = new wf(max, gmt + axisSpeeds);
+                                LimitLine target = new LimitLine(max, gmt + axisSpeeds);
 
-                                target.b(1f);
-                                target.a(10f, 10f, 0f);
-                                target.a(wf.a.LEFT_TOP);
-                                target.a(12f);
+                                target.setLineWidth(1f);
+                                target.enableDashedLine(10f, 10f, 0f);
+                                target.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
+                                target.setTextSize(12f);
                                 target.i =  Color.rgb(51, 153, 51);
-                                target.d_4 = Typeface.DEFAULT;
+                                target.typeface = Typeface.DEFAULT;
 
-                                xf xAxis = chart.getXAxis();
-                                xAxis.a(10f, 10f, 0f);
-                                xAxis.a(xf.a.BOTTOM);
+                                XAxis xAxis = chart.getXAxis();
+                                xAxis.enableGridDashedLine(10f, 10f, 0f);
+                                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                                 xAxis.t = true;
-                                xAxis.b(true);
-                                xAxis.a(11, true);
-                                xAxis.c(0);
-                                xAxis.b(visibleRange);
-                                xAxis.c(true);
+                                xAxis.setDrawAxisLine(true);
+                                xAxis.setLabelCount(11, true);
+                                xAxis.setAxisMinimum(0);
+                                xAxis.setAxisMaximum(visibleRange);
+                                xAxis.setDrawLabels(true);
                                 xAxis.f = getResources().getColor(R.color.black1);
 
-                                xAxis.d_4 = Typeface.DEFAULT;
-                                xAxis.a(5f, 5f, 1f);
+                                xAxis.typeface = Typeface.DEFAULT;
+                                xAxis.enableGridDashedLine(5f, 5f, 1f);
                                 // The x axis labels come from SecondsAxisFormatter, which is given
                                 // this fragment.
-                                xAxis.g = new SecondsAxisFormatter(
+                                xAxis.valueFormatter = new SecondsAxisFormatter(
                                         SpeedGraphFragment.this);
 
                                 //Left axis
-                                yf leftAxis = chart.getAxisLeft();
-                                leftAxis.a(9, true);
-                                leftAxis.b(2048f);
+                                YAxis leftAxis = chart.getAxisLeft();
+                                leftAxis.setLabelCount(9, true);
+                                leftAxis.setAxisMaximum(2048f);
                                 leftAxis.f = getResources().getColor(R.color.black1);
 
                                 leftAxis.S = 0;
-                                leftAxis.a(10f, 10f, 0f);
-                                leftAxis.g();
-                                leftAxis.a(target);
-                                leftAxis.d(true);
+                                leftAxis.enableGridDashedLine(10f, 10f, 0f);
+                                leftAxis.removeAllLimitLines();
+                                leftAxis.addLimitLine(target);
+                                leftAxis.setDrawLimitLinesBehindData(true);
 
                                 //Right axis
-                                chart.getAxisRight().a(true);
-                                yf rightAxis = chart.getAxisRight();
-                                rightAxis.a(9, true);
-                                rightAxis.b(2);
-                                rightAxis.c(0);
+                                chart.getAxisRight().setEnabled(true);
+                                YAxis rightAxis = chart.getAxisRight();
+                                rightAxis.setLabelCount(9, true);
+                                rightAxis.setAxisMaximum(2);
+                                rightAxis.setAxisMinimum(0);
                                 rightAxis.f = getResources().getColor(R.color.black1);
-                                rightAxis.a(10f, 10f, 0f);
+                                rightAxis.enableGridDashedLine(10f, 10f, 0f);
                                 rightAxis.t = false;
 
 
-                                lineData.b(0);
-                                lineData.b(1);
-                                // The list held in lineData.i is cleared when present, before the
+                                lineData.removeDataSet(0);
+                                lineData.removeDataSet(1);
+                                // The list held in lineData.dataSets is cleared when present, before the
                                 // newly built upload and download sets are added.
-                                List<fh> tokens1 = lineData.i;
+                                List<DataSet> tokens1 = lineData.dataSets;
                                 if(tokens1 != null){
                                     tokens1.clear();
                                 }
 
-                                lineData.a();
-                                lineData.a(upload_set);
-                                lineData.a(download_set);
+                                lineData.notifyDataChanged();
+                                lineData.addDataSet(upload_set);
+                                lineData.addDataSet(download_set);
 
-                                uf l = chart.getLegend();
-                                l.a(10f);
-                                l.d_4 = Typeface.DEFAULT;
-                                l.o = uf.b.NONE;
-                                l.j = uf.c.CENTER;
-                                l.k = uf.e.TOP;
+                                Legend l = chart.getLegend();
+                                l.setTextSize(10f);
+                                l.typeface = Typeface.DEFAULT;
+                                l.form = Legend.LegendForm.NONE;
+                                l.horizontalAlignment = Legend.LegendHorizontalAlignment.CENTER;
+                                l.verticalAlignment = Legend.LegendVerticalAlignment.TOP;
 
 
 
                                 chart.setData(lineData);
-                                lineData.a();
-                                chart.k();
+                                lineData.notifyDataChanged();
+                                chart.notifyDataSetChanged();
                                 chart.invalidate();
                             }
 

@@ -10,6 +10,11 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.AxisValueFormatter;
+
 import brirelio.internet.speed.test.checker.meter.TestHome;
 import brirelio.internet.speed.test.checker.meter.activity.HomeActivity;
 
@@ -91,9 +96,9 @@ public class SpeedGraphTest {
         waitFor(() -> text(f.uploadText).equals("900 B/s"));
         assertEquals("2 KB/s", text(f.downloadText));
 
-        List<fh> sets = f.chart.getData().i;
+        List<DataSet> sets = f.chart.getData().dataSets;
         assertEquals(2, sets.size());
-        List<gg> up = sets.get(0).values, down = sets.get(1).values;
+        List<Entry> up = sets.get(0).values, down = sets.get(1).values;
         assertEquals(60, down.size());
         assertEquals(0f, down.get(0).x, 0f);
         assertEquals(2f, down.get(0).y, 0f);
@@ -101,9 +106,9 @@ public class SpeedGraphTest {
         assertEquals(10f, down.get(59).y, 0f);
         assertEquals(5f, up.get(10).y, 0f);
 
-        assertEquals(1, f.chart.getAxisLeft().z.size());
-        assertEquals("10 KB/s", f.chart.getAxisLeft().z.get(0).label);
-        AxisValueFormatter seconds = f.chart.getXAxis().g;
+        assertEquals(1, f.chart.getAxisLeft().limitLines.size());
+        assertEquals("10 KB/s", f.chart.getAxisLeft().limitLines.get(0).label);
+        AxisValueFormatter seconds = f.chart.getXAxis().valueFormatter;
         assertEquals("60", seconds.getFormattedValue(0));
         assertEquals("30", seconds.getFormattedValue(30));
         assertEquals("0", seconds.getFormattedValue(59));
@@ -115,7 +120,7 @@ public class SpeedGraphTest {
         SpeedHistory.downloadSpeed = 2621440L;
         SpeedGraphFragment f = open();
         waitFor(() -> text(f.downloadText).equals("2.5 MB/s"));
-        wf line = f.chart.getAxisLeft().z.get(0);
+        LimitLine line = f.chart.getAxisLeft().limitLines.get(0);
         assertEquals("1.5 MB/s", line.label);
         assertEquals(1536f, line.limit, 0f);
     }

@@ -10,18 +10,18 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.fh;
-import unnamed.gg;
-import unnamed.hg;
-import unnamed.uf;
-import unnamed.xf;
-import unnamed.yf;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 
 public class LineChart extends View {
-    private final xf xAxis = new xf();
-    private final yf axisLeft = new yf(), axisRight = new yf();
-    private final uf legend = new uf();
-    private hg data;
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis(), axisRight = new YAxis();
+    private final Legend legend = new Legend();
+    private LineData data;
     public boolean drawGridBackground, touchEnabled, dataChanged;
     public int gridBackgroundColor;
     public String description;
@@ -30,27 +30,27 @@ public class LineChart extends View {
         super(context, attrs);
     }
 
-    public hg getData() {
+    public LineData getData() {
         return data;
     }
 
-    public void setData(hg data) {
+    public void setData(LineData data) {
         this.data = data;
     }
 
-    public xf getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public yf getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public yf getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
-    public uf getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
@@ -70,8 +70,7 @@ public class LineChart extends View {
         description = text;
     }
 
-    /** notifyDataSetChanged */
-    public void k() {
+    public void notifyDataSetChanged() {
         dataChanged = true;
     }
 
@@ -84,10 +83,10 @@ public class LineChart extends View {
         float h = getHeight() / (axisLeft.maximum - axisLeft.minimum);
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
-        for (fh set : data.i) {
+        for (DataSet set : data.dataSets) {
             paint.setColor(set.color);
             for (int n = 1; n < set.values.size(); n++) {
-                gg p = set.values.get(n - 1), q = set.values.get(n);
+                Entry p = set.values.get(n - 1), q = set.values.get(n);
                 canvas.drawLine((p.x - xAxis.minimum) * w, getHeight() - (p.y - axisLeft.minimum) * h,
                         (q.x - xAxis.minimum) * w, getHeight() - (q.y - axisLeft.minimum) * h, paint);
             }

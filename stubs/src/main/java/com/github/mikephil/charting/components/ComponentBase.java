@@ -1,23 +1,21 @@
 /*
  * Stand-in for the chart library's ComponentBase: what axes, limit lines and the legend share.
  */
-package unnamed;
+package com.github.mikephil.charting.components;
 
 import android.graphics.Typeface;
 
 public class ComponentBase {
-    public boolean a_4;
-    public Typeface d_4;
+    public boolean enabled;
+    public Typeface typeface;
     public int f;
     public float textSize;
 
-    /** setEnabled */
-    public void a(boolean enabled) {
-        a_4 = enabled;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
-    /** setTextSize */
-    public void a(float size) {
+    public void setTextSize(float size) {
         textSize = size;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the chart library's axis value formatter: the label of an x value.
  */
-package unnamed;
+package com.github.mikephil.charting.formatter;
 
 public interface AxisValueFormatter {
     String getFormattedValue(float value);

@@ -2,29 +2,29 @@
  * Stand-in for the chart library's data set base: its points, label, colour, axis and value text
  * size.
  */
-package unnamed;
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.components.YAxis;
 
 import java.util.List;
 
-public class fh {
-    public final List<gg> values;
+public class DataSet {
+    public final List<Entry> values;
     public final String label;
     public int color;
     public float valueTextSize;
-    public yf.a d;
+    public YAxis.AxisDependency axisDependency;
 
-    public fh(List<gg> values, String label) {
+    public DataSet(List<Entry> values, String label) {
         this.values = values;
         this.label = label;
     }
 
-    /** setColor */
-    public void c(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    /** setValueTextSize */
-    public void a(float size) {
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the chart library's AxisBase: grid, label count and range of an axis.
  */
-package unnamed;
+package com.github.mikephil.charting.components;
 
 import android.graphics.DashPathEffect;
 
@@ -11,24 +11,20 @@ public class AxisBase extends ComponentBase {
     public float minimum, maximum;
     public DashPathEffect gridDash;
 
-    /** enableGridDashedLine */
-    public void a(float lineLength, float spaceLength, float phase) {
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
         gridDash = new DashPathEffect(new float[] {lineLength, spaceLength}, phase);
     }
 
-    /** setLabelCount */
-    public void a(int count, boolean force) {
+    public void setLabelCount(int count, boolean force) {
         labelCount = count;
         forceLabels = force;
     }
 
-    /** setAxisMaximum */
-    public void b(float max) {
+    public void setAxisMaximum(float max) {
         maximum = max;
     }
 
-    /** setAxisMinimum */
-    public void c(float min) {
+    public void setAxisMinimum(float min) {
         minimum = min;
     }
 }

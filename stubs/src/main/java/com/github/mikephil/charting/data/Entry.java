@@ -1,12 +1,12 @@
 /*
  * Stand-in for the chart library's Entry: one point, x and y.
  */
-package unnamed;
+package com.github.mikephil.charting.data;
 
-public class gg {
+public class Entry {
     public final float x, y;
 
-    public gg(float x, float y) {
+    public Entry(float x, float y) {
         this.x = x;
         this.y = y;
     }
