@@ -1,13 +1,17 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import java.util.concurrent.Executor;
 
-public final class TaskRunnerFactory implements gz2 {
-  public final nz2<ol1> sourceProvider;
+import javax.inject.Provider;
 
-  public final nz2<Executor> executorProvider;
+public final class TaskRunnerFactory implements Factory<Object> {
+  public final Provider<ol1> sourceProvider;
 
-  public TaskRunnerFactory(nz2<ol1> sourceProvider, nz2<Executor> executorProvider) {
+  public final Provider<Executor> executorProvider;
+
+  public TaskRunnerFactory(Provider<ol1> sourceProvider, Provider<Executor> executorProvider) {
     this.sourceProvider = sourceProvider;
     this.executorProvider = executorProvider;
   }
