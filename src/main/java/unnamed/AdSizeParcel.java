@@ -3,8 +3,11 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class AdSizeParcel extends et {
-    public static final Parcelable.Creator<AdSizeParcel> CREATOR = new nl0();
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class AdSizeParcel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<AdSizeParcel> CREATOR = new AdSizeParcelCreator();
     public String sdkVersion;
     public int majorVersion;
     public int minorVersion;
@@ -23,15 +26,15 @@ public final class AdSizeParcel extends et {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int i = ge.a(dest);
+        int i = SafeParcelWriter.beginObjectHeader(dest);
         // Fields are written under ids 2 to 6. Changing an id or its order changes the written
         // format.
-        ge.a(dest, 2, this.sdkVersion, false);
-        ge.a(dest, 3, this.majorVersion);
-        ge.a(dest, 4, this.minorVersion);
-        ge.a(dest, 5, this.debug);
-        ge.a(dest, 6, this.alternate);
-        ge.o(dest, i);
+        SafeParcelWriter.writeString(dest, 2, this.sdkVersion, false);
+        SafeParcelWriter.writeInt(dest, 3, this.majorVersion);
+        SafeParcelWriter.writeInt(dest, 4, this.minorVersion);
+        SafeParcelWriter.writeBoolean(dest, 5, this.debug);
+        SafeParcelWriter.writeBoolean(dest, 6, this.alternate);
+        SafeParcelWriter.finishObjectHeader(dest, i);
     }
 
     public AdSizeParcel(int majorversion, int minorversion, boolean isdebug, boolean supportsInputEvents, boolean supportsAppStreaming) {

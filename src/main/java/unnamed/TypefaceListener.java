@@ -2,7 +2,9 @@ package unnamed;
 
 import android.graphics.Typeface;
 
-public final class TypefaceListener extends nk4 {
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
+public final class TypefaceListener extends TextAppearanceFontCallback {
   public final TypefaceOwner owner;
   public final Typeface typeface;
 
@@ -14,7 +16,7 @@ public final class TypefaceListener extends nk4 {
   }
 
   @Override
-  public void a(Typeface typeface, boolean fromCache) {
+  public void onFontRetrieved(Typeface typeface, boolean fromCache) {
     // Both callbacks do nothing once closed is set. The owner must be a vj4, or the cast throws.
     if(!closed) {
       wj4 layout = ((vj4)owner).a;
@@ -25,7 +27,7 @@ public final class TypefaceListener extends nk4 {
   }
 
   @Override
-  public void a(int reason) {
+  public void onFontRetrievalFailed(int reason) {
     // On this path the typeface given at construction is used, because there is no typeface
     // argument.
     Typeface typeface = this.typeface;

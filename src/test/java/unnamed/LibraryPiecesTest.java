@@ -142,12 +142,12 @@ public class LibraryPiecesTest {
     public void typefaceListenerRefreshesText() {
         TextView text = new TextView(RuntimeEnvironment.getApplication());
         TypefaceListener listener = new TypefaceListener(new vj4(new wj4(text)), Typeface.MONOSPACE);
-        listener.a(Typeface.SERIF, false);
+        listener.onFontRetrieved(Typeface.SERIF, false);
         assertSame(Typeface.SERIF, text.getTypeface());
-        listener.a(0);
+        listener.onFontRetrievalFailed(0);
         assertSame(Typeface.MONOSPACE, text.getTypeface());
         listener.closed = true;
-        listener.a(Typeface.SERIF, false);
+        listener.onFontRetrieved(Typeface.SERIF, false);
         assertSame(Typeface.MONOSPACE, text.getTypeface());
     }
 }

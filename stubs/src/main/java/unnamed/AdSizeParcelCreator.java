@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ads library's Creator of AdSizeParcel: reads the fields that ge wrote, by id,
+ * Stand-in for the ads library's Creator of AdSizeParcel: reads the fields that SafeParcelWriter wrote, by id,
  * skipping ids it does not know.
  */
 package unnamed;
@@ -7,7 +7,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class nl0 implements Parcelable.Creator<AdSizeParcel> {
+public final class AdSizeParcelCreator implements Parcelable.Creator<AdSizeParcel> {
     @Override
     public AdSizeParcel createFromParcel(Parcel in) {
         int end = in.readInt() + in.dataPosition();
