@@ -38,7 +38,7 @@ public class ShowResultDialog implements Runnable {
                         dialog.dismiss();
                     }
                 });
-        FrameLayout adContainer = (FrameLayout) dialog.findViewById(R.id.fb_native_ad);
+        FrameLayout adContainer = dialog.findViewById(R.id.fb_native_ad);
         ((HomeActivity) this.task.listener.fragment.getActivity()).showNativeAd(adContainer);
         dialog.show();
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();

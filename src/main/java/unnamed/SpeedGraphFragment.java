@@ -147,17 +147,17 @@ public class SpeedGraphFragment extends Fragment
         connectionDetector = new ConnectionDetector(getActivity());
         isOnline = connectionDetector.isConnected();
 
-        downloadText = (TextView) tv.findViewById(R.id.text_download);
-        uploadText = (TextView) tv.findViewById(R.id.text_upload);
+        downloadText = tv.findViewById(R.id.text_download);
+        uploadText = tv.findViewById(R.id.text_upload);
 
         downloadText.setText(" ");
         uploadText.setText(" ");
 
-        chart = (LineChart) tv.findViewById(R.id.lineChart);
+        chart = tv.findViewById(R.id.lineChart);
 
         downloadPoints = new ArrayList<Entry>();
         uploadPoints = new ArrayList<Entry>();
-        xAxisText = (TextView)tv.findViewById(R.id.id_xaxisValue);
+        xAxisText = tv.findViewById(R.id.id_xaxisValue);
         xAxisText.setText("\u2190 Seconds \u2192");
 
         // A non-empty list cached under pref_ads_list1 is used. Otherwise the list is requested
@@ -404,7 +404,7 @@ public class SpeedGraphFragment extends Fragment
                         public void run()
                         {
                             // Refreshes do nothing until setData has given the chart data.
-                            LineData lineData = (LineData) chart.getData();
+                            LineData lineData = chart.getData();
                             if(lineData != null){
 
                                 downloadSpeeds = SpeedHistory.downloadHistory;

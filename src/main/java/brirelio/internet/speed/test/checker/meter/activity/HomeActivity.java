@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -180,7 +179,7 @@ public class HomeActivity extends BaseAdActivity {
         loadAdMobInterstitial();
 
         // banner ad
-        loadBannerAd((FrameLayout) findViewById(R.id.adMobView));
+        loadBannerAd(findViewById(R.id.adMobView));
 
     }
 
@@ -214,9 +213,9 @@ public class HomeActivity extends BaseAdActivity {
         openIntent.setAction("com.tofabd.internetmeter");
         sendBroadcast(openIntent);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
-        TextView titalTextView = (TextView) toolbar.findViewById(R.id.tv_tital);
+        TextView titalTextView = toolbar.findViewById(R.id.tv_tital);
         titalTextView.setText(getResources().getString(R.string.app_name));
 
         setSupportActionBar(toolbar);
@@ -226,14 +225,14 @@ public class HomeActivity extends BaseAdActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         if (viewPager != null) {
             viewPager.setAdapter(pagerAdapter);
         }
 
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
     }
 

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -120,7 +119,7 @@ public class SettingsActivity extends BaseAdActivity {
 
         setupViews();
 
-        loadNativeAd((FrameLayout) findViewById(R.id.fb_native_ad));
+        loadNativeAd(findViewById(R.id.fb_native_ad));
     }
 
     public void setupViews() {

@@ -106,8 +106,8 @@ public class Start_Activity extends BaseActivity {
             }
         }
 
-        rateUsButton = (ImageView) findViewById(R.id.btn_rateus);
-        startButton = (ImageView) findViewById(R.id.btn_start);
+        rateUsButton = findViewById(R.id.btn_rateus);
+        startButton = findViewById(R.id.btn_start);
 
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override

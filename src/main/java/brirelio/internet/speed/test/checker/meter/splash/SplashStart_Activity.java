@@ -15,7 +15,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.facebook.ads.Ad;
@@ -264,7 +263,7 @@ public class SplashStart_Activity extends AdsBaseActivity implements View.OnClic
         initFbInterstitial();
         loadFbInterstitial();
 
-        loadFbNativeAd((FrameLayout) findViewById(R.id.fb_native_ad));
+        loadFbNativeAd(findViewById(R.id.fb_native_ad));
     }
 
 
