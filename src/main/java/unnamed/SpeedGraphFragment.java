@@ -310,16 +310,16 @@ public class SpeedGraphFragment extends Fragment
         upload_set.axisDependency = YAxis.AxisDependency.LEFT;
 
         // Upload is added before download, and the update loop keeps the same order.
-        ArrayList<DataSet> tokens = new ArrayList<DataSet>();
-        tokens.add(upload_set);
-        tokens.add(download_set);
+        ArrayList<DataSet> dataSets = new ArrayList<DataSet>();
+        dataSets.add(upload_set);
+        dataSets.add(download_set);
 
         toString();
         // speedFormat keeps at most two decimals and drops trailing zeros: 12.5 gives "12.5" and
         // 12.0 gives "12".
-        String gmt = String.valueOf(speedFormat.format(max));
+        String speedLabel = speedFormat.format(max);
 
-        LimitLine target = new LimitLine(max,gmt + " KB/s");
+        LimitLine target = new LimitLine(max,speedLabel + " KB/s");
         target.setLineWidth(1f);
         target.dashPathEffect = new DashPathEffect(new float[] { 10f, 10f }, 0f);
         target.labelPosition = LimitLine.LimitLabelPosition.LEFT_TOP;
@@ -368,7 +368,7 @@ public class SpeedGraphFragment extends Fragment
         rightYaxis.setAxisMaximum(1024);
         rightYaxis.setAxisMinimum(0);
 
-        LineData data = new LineData(tokens);
+        LineData data = new LineData(dataSets);
         chart.setData(data);
         //disable background grid
         chart.setDrawGridBackground(false);
@@ -558,10 +558,10 @@ public class SpeedGraphFragment extends Fragment
                                 upload_set.axisDependency = YAxis.AxisDependency.LEFT;
 
                                 SpeedGraphFragment.this.toString();
-                                String gmt = String.valueOf(speedFormat.format(y1));
+                                String speedLabel = speedFormat.format(y1);
 
                                 // max is passed unscaled; only the label text switches units.
-                                LimitLine target = new LimitLine(max, gmt + axisSpeeds);
+                                LimitLine target = new LimitLine(max, speedLabel + axisSpeeds);
 
                                 target.setLineWidth(1f);
                                 target.enableDashedLine(10f, 10f, 0f);
@@ -613,11 +613,11 @@ public class SpeedGraphFragment extends Fragment
 
                                 lineData.removeDataSet(0);
                                 lineData.removeDataSet(1);
-                                // The list held in lineData.dataSets is cleared when present, before the
-                                // newly built upload and download sets are added.
-                                List<DataSet> tokens1 = lineData.dataSets;
-                                if(tokens1 != null){
-                                    tokens1.clear();
+                                // The list held in lineData.dataSets is cleared when present,
+                                // before the newly built upload and download sets are added.
+                                List<DataSet> dataSets = lineData.dataSets;
+                                if(dataSets != null){
+                                    dataSets.clear();
                                 }
 
                                 lineData.notifyDataChanged();
