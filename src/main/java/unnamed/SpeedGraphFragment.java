@@ -283,7 +283,7 @@ public class SpeedGraphFragment extends Fragment
         download_set.j = 1f;
         download_set.i = 15;
 
-        if(Build.VERSION.SDK_INT>=18){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR2){
             download_set.fillDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.fade_download);
         }else{
             download_set.setFillColor(getResources().getColor(R.color.material_skyblue));
@@ -302,7 +302,7 @@ public class SpeedGraphFragment extends Fragment
         upload_set.j = 1f;
         upload_set.i = 15;
 
-        if(Build.VERSION.SDK_INT>=18){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR2){
             upload_set.fillDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.fade_upload);
         }else{
             upload_set.setFillColor(getResources().getColor(R.color.red	));
@@ -527,7 +527,7 @@ public class SpeedGraphFragment extends Fragment
                                 download_set.j = 1f;
                                 download_set.i = 15;
 
-                                if(Build.VERSION.SDK_INT>=18){
+                                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR2){
                                     download_set.fillDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.fade_download);
                                 }else{
                                     download_set.setFillColor(getResources().getColor(R.color.primary_dark_green));
@@ -548,7 +548,7 @@ public class SpeedGraphFragment extends Fragment
                                 upload_set.j = 1f;
                                 upload_set.i = 15;
 
-                                if(Build.VERSION.SDK_INT>=18){
+                                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR2){
                                     upload_set.fillDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.fade_upload);
                                 }else{
                                     upload_set.setFillColor(getResources().getColor(R.color.red	));

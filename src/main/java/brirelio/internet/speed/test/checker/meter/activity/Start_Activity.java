@@ -89,7 +89,7 @@ public class Start_Activity extends BaseActivity {
 
         // The check runs only on API levels above 21, and the request is made only when neither
         // permission is granted.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             int readPermissionResult = PermissionCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int cameraPermissionResult = PermissionCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
 

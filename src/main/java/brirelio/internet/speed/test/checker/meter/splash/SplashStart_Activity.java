@@ -209,7 +209,7 @@ public class SplashStart_Activity extends AdsBaseActivity implements View.OnClic
 
                 // From API 23 the file is passed as a content URI built from the provider
                 // authority. Earlier versions use a file URI.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     uri = ((ContentFileProvider.SimplePathStrategy) ContentFileProvider.getPathStrategy(this, "brirelio.internet.speed.test.checker.meter.provider")).getUriForFile(f);
                 } else {
                     uri = Uri.fromFile(f);
